@@ -1,0 +1,11 @@
+package com.solnono.kre.mor.account;
+
+import android.content.Context;
+
+import com.solnono.kre.mor.base.ConnectionCallback;
+
+public class FeedbackCallback extends ConnectionCallback {
+    public FeedbackCallback(AuthPresenter presenter, Context context, Class<?> clazz, boolean showLoading) {
+        super(presenter, context, clazz, showLoading);
+    }
+}

@@ -1,0 +1,7 @@
+package com.solnono.kre.mor.listener;
+
+public interface DialogListener {
+    void onSureClickListener();
+
+    void onSureClickListener(int position);
+}

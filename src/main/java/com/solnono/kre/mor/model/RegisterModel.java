@@ -1,0 +1,4 @@
+package com.solnono.kre.mor.model;
+
+public class RegisterModel extends UserModel {
+}
