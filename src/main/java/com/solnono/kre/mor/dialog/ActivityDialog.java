@@ -58,6 +58,7 @@ public class ActivityDialog extends BaseDialog {
                 reportClick(2);
                 dismiss();
                 break;
+            case R.id.iv_activity:
             case R.id.ll_click:
                 reportClick(1);
                 // Saved before the branch below, so apply_source is 1 on both paths.

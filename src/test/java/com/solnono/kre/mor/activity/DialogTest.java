@@ -68,7 +68,7 @@ public class DialogTest extends LauncherTestBase {
     }
 
     @Test
-    public void promotionMainAreaGoesToTheListenerOrTheFirstUnfinishedModule() {
+    public void promotionButtonOrImageGoesToTheListenerOrTheFirstUnfinishedModule() {
         int applies = clicks(1);
         Bundle arguments = new Bundle();
         arguments.putInt("is_submit", 1);
@@ -82,7 +82,7 @@ public class DialogTest extends LauncherTestBase {
         arguments = new Bundle();
         arguments.putSerializable("module_progress", new Gson().fromJson("{idcard: 1, userinfo: 1}", IndexMeModel.ModuleProgressBean.class));
         ActivityDialog dialog = show(new ActivityDialog(), arguments);
-        click(dialog, R.id.ll_click);
+        click(dialog, R.id.iv_activity);
         assertFalse(dialog.isAdded());
         assertEquals(1, activity.getSharedPreferences("config", 0).getInt("apply_source", 0));
         assertEquals("Work", Robolectric.buildActivity(PersonDataManageActivity.class,
