@@ -36,7 +36,7 @@ public class AuthPresenter extends BasePresenter {
         LogUtils.e("device_token-->" + deviceToken);
         String params = RequestParamsFactory.getParams().setParams("device_token", deviceToken).build();
         HttpManager.post("https://api.lending.example/up/updatePushToken").postJson(params).
-                execute(new UpdateDeviceTokenCallback(AuthPresenter.this, deviceToken));
+                execute(new UpdateDeviceTokenCallback(this, deviceToken));
     }
 
     /**
@@ -52,7 +52,7 @@ public class AuthPresenter extends BasePresenter {
         // The saved "currentLanguage" goes as a "lang" parameter. It is an empty string if no
         // language was ever saved.
         HttpManager.post("https://api.lending.example/auth/send_code").params("lang", SPUtils.getString(WeiyunApp.getInstance(), "currentLanguage", "")).postJson(params).
-                execute(new SendCodeCallback(AuthPresenter.this, context, BaseResponse.class, true));
+                execute(new SendCodeCallback(this, context, BaseResponse.class, true));
     }
 
 
@@ -76,7 +76,7 @@ public class AuthPresenter extends BasePresenter {
         }
         String params = RequestParamsFactory.getParams().setParams("mobile", mobile).setParams("password", password).build();
         HttpManager.post("https://api.lending.example/auth/login").postJson(params).
-                execute(new LoginCallback(AuthPresenter.this, context, UserModel.class, true));
+                execute(new LoginCallback(this, context, UserModel.class, true));
     }
 
     // 注册
@@ -108,7 +108,7 @@ public class AuthPresenter extends BasePresenter {
                 setParams("password", password).
                 setParams("repassword", repassword).build();
         HttpManager.post("https://api.lending.example/auth/register").postJson(params).
-                execute(new RegisterCallback(AuthPresenter.this, context, RegisterModel.class, true));
+                execute(new RegisterCallback(this, context, RegisterModel.class, true));
     }
 
     public void loginByCode(String mobile, String code) {
@@ -123,7 +123,7 @@ public class AuthPresenter extends BasePresenter {
         String params = RequestParamsFactory.getParams().setParams("mobile", mobile).
                 setParams("code", code).build();
         HttpManager.post("https://api.lending.example/auth/login_sms").postJson(params).
-                execute(new LoginByCodeCallback(AuthPresenter.this, context, UserModel.class, true));
+                execute(new LoginByCodeCallback(this, context, UserModel.class, true));
     }
 
     /**
@@ -132,7 +132,7 @@ public class AuthPresenter extends BasePresenter {
     public void feedback(String content) {
         String params = RequestParamsFactory.getParams().setParams("content", content).build();
         HttpManager.post("https://api.lending.example/user/feedback").postJson(params).
-                execute(new FeedbackCallback(AuthPresenter.this, context, BaseResponse.class, true));
+                execute(new FeedbackCallback(this, context, BaseResponse.class, true));
     }
 
     public void resetPassword(String mobile, String password, String repassword) {
@@ -160,7 +160,7 @@ public class AuthPresenter extends BasePresenter {
                 setParams("password", password).
                 setParams("repassword", repassword).build();
         HttpManager.post("https://api.lending.example/auth/reset_pwd").postJson(params).
-                execute(new ResetPasswordCallback(AuthPresenter.this, context, BaseResponse.class, true));
+                execute(new ResetPasswordCallback(this, context, BaseResponse.class, true));
     }
 
     /**
@@ -177,7 +177,7 @@ public class AuthPresenter extends BasePresenter {
         }
         String params = RequestParamsFactory.getParams().setParams("password", password).build();
         HttpManager.post("https://api.lending.example/user/check_password").postJson(params).
-                execute(new CheckPasswordCallback(AuthPresenter.this, context, BaseResponse.class, true));
+                execute(new CheckPasswordCallback(this, context, BaseResponse.class, true));
     }
 
     /**
@@ -199,7 +199,7 @@ public class AuthPresenter extends BasePresenter {
         }
         String params = RequestParamsFactory.getParams().setParams("mobile", mobile).setParams("code", code).build();
         HttpManager.post("https://api.lending.example/auth/verify_code").postJson(params).
-                execute(new VerifyCodeCallback(AuthPresenter.this, context, BaseResponse.class, true));
+                execute(new VerifyCodeCallback(this, context, BaseResponse.class, true));
     }
 
 
@@ -226,6 +226,6 @@ public class AuthPresenter extends BasePresenter {
         String params = RequestParamsFactory.getParams().setParams("password", password).
                 setParams("repassword", repassword).build();
         HttpManager.post("https://api.lending.example/user/change_password").postJson(params).
-                execute(new ChangePasswordCallback(AuthPresenter.this, context, BaseResponse.class, true));
+                execute(new ChangePasswordCallback(this, context, BaseResponse.class, true));
     }
 }

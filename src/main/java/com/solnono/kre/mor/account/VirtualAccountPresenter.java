@@ -27,7 +27,7 @@ public class VirtualAccountPresenter extends BasePresenter {
         String params = RequestParamsFactory.getParams().setParams("payType", payType).setParams("bankType", bankType).
                 setParams("amount", amount).build();
         HttpManager.post("https://api.lending.example/user/create_va").postJson(params).
-                execute(new CreateVirtualAccountCallback(VirtualAccountPresenter.this, context, BaseResponse.class, true));
+                execute(new CreateVirtualAccountCallback(this, context, BaseResponse.class, true));
     }
 
 
@@ -37,7 +37,7 @@ public class VirtualAccountPresenter extends BasePresenter {
      */
     public void pullVirtualAccount() {
         HttpManager.post("https://api.lending.example/user/virtual_account").
-                execute(new PullVirtualAccountCallback(VirtualAccountPresenter.this, context, VirtualAccountModel.class, false));
+                execute(new PullVirtualAccountCallback(this, context, VirtualAccountModel.class, false));
     }
 
 
