@@ -2,6 +2,7 @@ package com.solnono.kre.mor.dialog;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -121,7 +122,7 @@ public class ActivityDialog extends BaseDialog {
      */
     private void reportClick(int type) {
         String params = RequestParamsFactory.getParams().setParams("type", type).build();
-        HttpManager.post("https://api.lending.example/up/up_click_records").postJson(params).execute(new ClickRecordCallback(ActivityDialog.this));
+        HttpManager.post("https://api.lending.example/up/up_click_records").postJson(params).execute(new ClickRecordCallback(this));
     }
 
     @Override
@@ -171,7 +172,7 @@ public class ActivityDialog extends BaseDialog {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));      //dialog背景颜色透明
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));      //dialog背景颜色透明
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import com.solnono.kre.mor.listener.DialogListener;
@@ -41,10 +42,9 @@ public class SelectPhotoDialog extends Dialog {
 
         setContentView(mview);
 
-        // The window exists only after setContentView. -1 and -2 are MATCH_PARENT width and
-        // WRAP_CONTENT height.
+        // The window exists only after setContentView.
         Window dialogWindow = getWindow();
-        dialogWindow.setLayout(-1, -2);
+        dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialogWindow.setGravity(Gravity.BOTTOM);
         dialogWindow.setWindowAnimations(R.style.dialog_animation);
 
